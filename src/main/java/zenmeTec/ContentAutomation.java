@@ -11,6 +11,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Properties;
 
 public class ContentAutomation extends Thread {
     public static Connection con_source = null;
@@ -32,15 +33,17 @@ public class ContentAutomation extends Thread {
             System.out.println("**********************************************************");
             System.out.println("**     Thread Started With The Following Configuration  **");
             System.out.println("**              File to be Read is DB.CFG          **");
-            sIP = "192.168.100.224";
-            sDSN = "master_db";
-            sUSR = "ivr";
-            sPWD = "SOURCE_DB_PASSWORD";
+            Properties cfg = new Properties();
+            cfg.load(new FileInputStream("DB.CFG"));
+            sIP = cfg.getProperty("sIP", "192.168.100.224");
+            sDSN = cfg.getProperty("sDSN", "master_db");
+            sUSR = cfg.getProperty("sUSR", "ivr");
+            sPWD = cfg.getProperty("sPWD", "SOURCE_DB_PASSWORD");
 
-            dIP = "192.168.100.218";
-            dDSN = "misdata";
-            dUSR = "billing";
-            dPWD = "DESTINATION_DB_PASSWORD";
+            dIP = cfg.getProperty("dIP", "192.168.100.218");
+            dDSN = cfg.getProperty("dDSN", "misdata");
+            dUSR = cfg.getProperty("dUSR", "billing");
+            dPWD = cfg.getProperty("dPWD", "DESTINATION_DB_PASSWORD");
             System.out.println("**SOURCE IP is  [" + sIP + "] **  DSN is [" + sDSN + "] Usr is [" + sUSR + "] Pwd is [****]\t**");
             System.out.println("**DESTINATION IP is  [" + dIP + "] **  DSN is [" + dDSN + "] Usr is [" + dUSR + "] Pwd is [****]\t**");
             System.out.println("**********************************************************");

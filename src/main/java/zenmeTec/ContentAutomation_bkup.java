@@ -11,6 +11,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Properties;
 import java.util.StringTokenizer;
 
 public class ContentAutomation_bkup extends Thread {
@@ -38,16 +39,18 @@ public class ContentAutomation_bkup extends Thread {
 			System.out.println("**********************************************************");
 			System.out.println("**     Thread Started With The Following Configuration  **");
 			System.out.println("**              File to be Read is DB.CFG          **");
-			 sIP = "192.168.100.224";
-			 sDSN="master_db";
-			sUSR="source_user";
-			sPWD="SOURCE_DB_PASSWORD";
+			Properties cfg = new Properties();
+			cfg.load(new FileInputStream("DB.CFG"));
+			 sIP = cfg.getProperty("sIP", "192.168.100.224");
+			 sDSN=cfg.getProperty("sDSN", "master_db");
+			sUSR=cfg.getProperty("sUSR", "source_user");
+			sPWD=cfg.getProperty("sPWD", "SOURCE_DB_PASSWORD");
 			
 			
-			dIP="203.0.113.10";
-			dDSN="misdata2";
-			dUSR="dest_user";
-			dPWD="DEST_DB_PASSWORD";
+			dIP=cfg.getProperty("dIP", "203.0.113.10");
+			dDSN=cfg.getProperty("dDSN", "misdata2");
+			dUSR=cfg.getProperty("dUSR", "dest_user");
+			dPWD=cfg.getProperty("dPWD", "DEST_DB_PASSWORD");
 			System.out.println("**SOURCE IP is  [" + sIP + "] **  DSN is ["
 					+ sDSN + "] Usr is [" + sUSR + "] Pwd is [****"
 					+ "]\t**");

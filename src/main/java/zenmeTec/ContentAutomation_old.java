@@ -11,6 +11,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Properties;
 
 public class ContentAutomation_old extends Thread {
 	public static Connection con_source = null;
@@ -25,17 +26,19 @@ public class ContentAutomation_old extends Thread {
 			System.out.println("**********************************************************");
 			System.out.println("**     Thread Started With The Following Configuration  **");
 			System.out.println("**              File to be Read is "+"DB.CFG"+"          **");
+			Properties cfg = new Properties();
+			cfg.load(new FileInputStream("DB.CFG"));
 			
-			sIP = "192.168.100.224";
-			sDSN = "master_db";
-			sUSR = "ivr";
-			sPWD = "SOURCE_DB_PASSWORD";
+			sIP = cfg.getProperty("sIP", "192.168.100.224");
+			sDSN = cfg.getProperty("sDSN", "master_db");
+			sUSR = cfg.getProperty("sUSR", "ivr");
+			sPWD = cfg.getProperty("sPWD", "SOURCE_DB_PASSWORD");
 			
 			// NOC misdata2 DB Setting
-			dIP = "203.0.113.10";
-			dDSN = "misdata2";
-			dUSR = "noc";
-			dPWD = "DESTINATION_DB_PASSWORD";	
+			dIP = cfg.getProperty("dIP", "203.0.113.10");
+			dDSN = cfg.getProperty("dDSN", "misdata2");
+			dUSR = cfg.getProperty("dUSR", "noc");
+			dPWD = cfg.getProperty("dPWD", "DESTINATION_DB_PASSWORD");	
 				
 			System.out.println("**SOURCE IP is  ["+sIP+"] **  DSN is ["+sDSN+"] Usr is ["+sUSR+"] Pwd is [****]\t**");
 			System.out.println("**DESTINATION IP is  ["+dIP+"] **  DSN is ["+dDSN+"] Usr is ["+dUSR+"] Pwd is [****]\t**");
