@@ -693,7 +693,7 @@ public class ContentAutomation extends Thread {
                     if (len <= 6) {
                         continue;
                     }
-                    len = (len - 6) / 4;
+                    len = (len - 6) / 2;
 
                     Operator = arrtemp[0].trim();
                     Circle = arrtemp[1].trim();

@@ -448,7 +448,7 @@ public class ContentAutomation_bkup extends Thread {
 							line10 = line10.trim();
 							StringTokenizer st=new StringTokenizer(line10,"#");
 							int len=st.countTokens();
-							len=(len-5)/4;
+							len=(len-5)/3;
 							Operator = st.nextToken().trim();
 							Circle = st.nextToken().trim();
 							Circle = getCIRCLE(Circle);
@@ -520,7 +520,7 @@ public class ContentAutomation_bkup extends Thread {
 							line11 = line11.trim();
 							StringTokenizer st=new StringTokenizer(line11,"#");
 							int len=st.countTokens();
-							len=(len-5)/4;
+							len=(len-5)/3;
 							Operator = st.nextToken().trim();
 							Circle = st.nextToken().trim();
 							Circle = getCIRCLE(Circle);
