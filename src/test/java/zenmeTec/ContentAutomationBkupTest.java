@@ -4,7 +4,7 @@ import static zenmeTec.LogFiles.H;
 import static zenmeTec.LogFiles.bothRoots;
 import static zenmeTec.LogFiles.check;
 import static zenmeTec.LogFiles.clear;
-import static zenmeTec.LogFiles.delete;
+import static zenmeTec.LogFiles.runAndDelete;
 
 import java.io.File;
 
@@ -23,14 +23,8 @@ public class ContentAutomationBkupTest {
                 bothRoots(4, "54646", "tatc#DEL" + H + "sng_401#01#01#400#sng_402#01#01#-40#"),
                 bothRoots(4, "RIYA", "virm#DEL" + H + "ria_501#x#x#30#ria_502#x#x#301#"),
                 bothRoots(4, "starclub", "tatc#DEL" + H + "fmj_601#c#s#30#fmj_602#c#s#301#")};
-        try {
-            ContentAutomation_bkup.day = 4;
-            ContentAutomation_bkup c = new ContentAutomation_bkup();
-            c.start();
-            c.join();
-        } finally {
-            delete(files);
-        }
+        ContentAutomation_bkup.day = 4;
+        runAndDelete(new ContentAutomation_bkup(), files);
         // each row twice, once from each root; the first root's MOD block alone does not cap durations at 300
         String song = "SongUniqueCode,Duration,Circle,Date,MSISDN,DNIS";
         String row = "|Delhi|2026-12-09|9876543210|546461";

@@ -4,7 +4,7 @@ import static zenmeTec.LogFiles.H;
 import static zenmeTec.LogFiles.bothRoots;
 import static zenmeTec.LogFiles.check;
 import static zenmeTec.LogFiles.clear;
-import static zenmeTec.LogFiles.delete;
+import static zenmeTec.LogFiles.runAndDelete;
 
 import java.io.File;
 
@@ -23,14 +23,8 @@ public class ContentAutomationOldTest {
                 bothRoots(3, "54646", "tatm#DEL" + H + "sng_401#01#15#30#sng_402#07#04#40#", "relc#DEL" + H + "sng_403#01#15#30#"),
                 bothRoots(3, "RIYA", "tatc#DEL" + H + "ria_501#01#01#30#ria_502#01#01#40#"),
                 bothRoots(3, "starclub", "virm#DEL" + H + "fmj_601#cat#5#30#")};
-        try {
-            ContentAutomation_old.day = 3;
-            ContentAutomation_old c = new ContentAutomation_old();
-            c.start();
-            c.join();
-        } finally {
-            delete(files);
-        }
+        ContentAutomation_old.day = 3;
+        runAndDelete(new ContentAutomation_old(), files);
         // each row twice: once from each root
         String song = "SongUniqueCode,Duration,Circle,Date,MSISDN,DNIS";
         String mod = "111|45|Delhi|2026-12-09|9876543210|546461";

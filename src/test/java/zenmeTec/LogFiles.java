@@ -41,10 +41,16 @@ class LogFiles {
         return new File[] {write("/home/Hungama_call_logs" + name, lines), write("/home/Hungama_call_logs_227" + name, lines)};
     }
 
-    static void delete(File[][] files) {
-        for (File[] pair : files)
-            for (File f : pair)
-                f.delete();
+    // starts the program as its main does, waits for it, then removes the files it read
+    static void runAndDelete(Thread program, File[][] files) throws Exception {
+        try {
+            program.start();
+            program.join();
+        } finally {
+            for (File[] pair : files)
+                for (File f : pair)
+                    f.delete();
+        }
     }
 
     static Connection db() throws Exception {
