@@ -34,7 +34,12 @@ public class ContentAutomation extends Thread {
             System.out.println("**     Thread Started With The Following Configuration  **");
             System.out.println("**              File to be Read is DB.CFG          **");
             Properties cfg = new Properties();
-            cfg.load(new FileInputStream("DB.CFG"));
+            try (FileInputStream in = new FileInputStream("DB.CFG")) {
+                cfg.load(in);
+            } catch (Exception e) {
+                System.out.println("Exception while reading DB.cfg");
+                e.printStackTrace();
+            }
             sIP = cfg.getProperty("sIP", "192.168.100.224");
             sDSN = cfg.getProperty("sDSN", "master_db");
             sUSR = cfg.getProperty("sUSR", "ivr");
@@ -67,7 +72,7 @@ public class ContentAutomation extends Thread {
 
             System.out.println("DB UP");
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
 
         }
     }
@@ -252,21 +257,21 @@ public class ContentAutomation extends Thread {
         File file = new File(filepath);
 
         if (file.exists()) {
-            try {
-
-                BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)))) {
                 int j = 0;
                 while ((line = reader.readLine()) != null) {
                     line = line.trim();
 
                     arrtemp = line.split("#");
+                    if (arrtemp.length < 6) {
+                        continue;
+                    }
                     operator = arrtemp[0].trim();
                     Circle = arrtemp[1].trim();
                     Circle = getCIRCLE(Circle);
                     MSISDN = arrtemp[2].trim();
                     DNIS = arrtemp[3].trim();
                     DATE = arrtemp[4].trim();
-                    // fails on lines with fewer than six fields
                     arrtemp[5].trim();
 
                     if (operator.equalsIgnoreCase("unim") || operator.equalsIgnoreCase("airc") || operator.equalsIgnoreCase("relc")) {
@@ -346,20 +351,20 @@ public class ContentAutomation extends Thread {
         File file = new File(filepath);
 
         if (file.exists()) {
-            try {
-
-                BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)))) {
                 while ((line = reader.readLine()) != null) {
                     line = line.trim();
 
                     arrtemp = line.split("#");
+                    if (arrtemp.length < 6) {
+                        continue;
+                    }
                     Operator = arrtemp[0].trim();
                     Circle = arrtemp[1].trim();
                     Circle = getCIRCLE(Circle);
                     MSISDN = arrtemp[2].trim();
                     DNIS = arrtemp[3].trim();
                     DATE = arrtemp[4].trim();
-                    // fails on lines with fewer than six fields
                     arrtemp[5].trim();
 
                     if (Operator.equalsIgnoreCase("airc")) {
@@ -438,9 +443,7 @@ public class ContentAutomation extends Thread {
         File file = new File(filepath);
 
         if (file.exists()) {
-            try {
-
-                BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)))) {
                 while ((line = reader.readLine()) != null) {
                     line = line.trim();
 
@@ -540,13 +543,14 @@ public class ContentAutomation extends Thread {
         File file = new File(filepath);
 
         if (file.exists()) {
-            try {
-
-                BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)))) {
                 while ((line = reader.readLine()) != null) {
                     line = line.trim();
 
                     temp = line.split("#");
+                    if (temp.length < 6) {
+                        continue;
+                    }
                     len = temp.length;
                     len = (len - 6) / 4;
                     Operator = temp[0].trim();
@@ -555,7 +559,6 @@ public class ContentAutomation extends Thread {
                     MSISDN = temp[2].trim();
                     DNIS = temp[3].trim();
                     DATE = temp[4].trim();
-                    // fails on lines with fewer than six fields
                     temp[5].trim();
                     i = 6;
                     while (i < temp.length) {
@@ -660,7 +663,7 @@ public class ContentAutomation extends Thread {
                             System.out.println("Some error line : " + e.getMessage() + " : " + line);
                             e.printStackTrace();
                         }
-                        if (DNIS.equalsIgnoreCase("5464669"))
+                        if (DNIS.equalsIgnoreCase("5464669") && !Operator.equalsIgnoreCase("airc"))
                             i = i + 2;
                         else
                             i = i + 4;
@@ -682,9 +685,7 @@ public class ContentAutomation extends Thread {
         File file = new File(filepath);
 
         if (file.exists()) {
-            try {
-
-                BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)))) {
                 while ((line = reader.readLine()) != null) {
                     line = line.trim();
 
@@ -782,20 +783,20 @@ public class ContentAutomation extends Thread {
         File file = new File(filepath);
 
         if (file.exists()) {
-            try {
-
-                BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)))) {
                 while ((line = reader.readLine()) != null) {
                     line = line.trim();
 
                     arrtemp = line.split("#");
+                    if (arrtemp.length < 6) {
+                        continue;
+                    }
                     Operator = arrtemp[0].trim();
                     Circle = arrtemp[1].trim();
                     Circle = getCIRCLE(Circle);
                     MSISDN = arrtemp[2].trim();
                     DNIS = arrtemp[3].trim();
                     DATE = arrtemp[4].trim();
-                    // fails on lines with fewer than six fields
                     arrtemp[5].trim();
 
                     if (MSISDN.length() == 10 || (MSISDN.length() == 11 && MSISDN.startsWith("0")) || (MSISDN.length() == 12 && MSISDN.startsWith("91"))) {
@@ -877,13 +878,14 @@ public class ContentAutomation extends Thread {
         File file = new File(filepath);
 
         if (file.exists()) {
-            try {
-
-                BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)))) {
                 while ((line = reader.readLine()) != null) {
                     line = line.trim();
 
                     temp = line.split("#");
+                    if (temp.length < 6) {
+                        continue;
+                    }
 
                     len = temp.length;
                     len = (len - 6) / 4;
@@ -894,7 +896,6 @@ public class ContentAutomation extends Thread {
                     MSISDN = temp[2].trim();
                     DNIS = temp[3].trim();
                     DATE = temp[4].trim();
-                    // fails on lines with fewer than six fields
                     temp[5].trim();
                     i = 6;
 
@@ -993,13 +994,14 @@ public class ContentAutomation extends Thread {
         File file = new File(filepath);
 
         if (file.exists()) {
-            try {
-
-                BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)))) {
                 while ((line = reader.readLine()) != null) {
                     line = line.trim();
 
                     temp = line.split("#");
+                    if (temp.length < 6) {
+                        continue;
+                    }
 
                     len = temp.length;
                     len = (len - 6) / 4;
@@ -1011,7 +1013,6 @@ public class ContentAutomation extends Thread {
                     MSISDN = temp[2].trim();
                     DNIS = temp[3].trim();
                     DATE = temp[4].trim();
-                    // fails on lines with fewer than six fields
                     temp[5].trim();
                     i = 6;
                     System.out.println(i);
@@ -1107,13 +1108,14 @@ public class ContentAutomation extends Thread {
         File file = new File(filepath);
 
         if (file.exists()) {
-            try {
-
-                BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)))) {
                 while ((line = reader.readLine()) != null) {
                     line = line.trim();
 
                     temp = line.split("#");
+                    if (temp.length < 6) {
+                        continue;
+                    }
 
                     len = temp.length;
                     len = (len - 6) / 4;
@@ -1124,7 +1126,6 @@ public class ContentAutomation extends Thread {
                     MSISDN = temp[2].trim();
                     DNIS = temp[3].trim();
                     DATE = temp[4].trim();
-                    // fails on lines with fewer than six fields
                     temp[5].trim();
                     i = 6;
                     System.out.println(i);
@@ -1195,20 +1196,20 @@ public class ContentAutomation extends Thread {
         File file = new File(filepath);
 
         if (file.exists()) {
-            try {
-
-                BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)))) {
                 while ((line = reader.readLine()) != null) {
                     line = line.trim();
 
                     arrtemp = line.split("#");
+                    if (arrtemp.length < 6) {
+                        continue;
+                    }
                     operator = arrtemp[0].trim();
                     Circle = arrtemp[1].trim();
                     Circle = getCIRCLE(Circle);
                     MSISDN = arrtemp[2].trim();
                     DNIS = arrtemp[3].trim();
                     DATE = arrtemp[4].trim();
-                    // fails on lines with fewer than six fields
                     arrtemp[5].trim();
 
                     if (operator.equalsIgnoreCase("unim")) {
@@ -1277,13 +1278,14 @@ public class ContentAutomation extends Thread {
         File file = new File(filepath);
 
         if (file.exists()) {
-            try {
-
-                BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)))) {
                 while ((line = reader.readLine()) != null) {
                     line = line.trim();
 
                     temp = line.split("#");
+                    if (temp.length < 6) {
+                        continue;
+                    }
                     len = temp.length;
                     len = (len - 6) / 4;
 
@@ -1293,7 +1295,6 @@ public class ContentAutomation extends Thread {
                     MSISDN = temp[2].trim();
                     DNIS = temp[3].trim();
                     DATE = temp[4].trim();
-                    // fails on lines with fewer than six fields
                     temp[5].trim();
                     i = 6;
                     if (operator.equalsIgnoreCase("airc") || operator.equalsIgnoreCase("relc")) {
@@ -1394,13 +1395,14 @@ public class ContentAutomation extends Thread {
         File file = new File(filepath);
 
         if (file.exists()) {
-            try {
-
-                BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)))) {
                 while ((line = reader.readLine()) != null) {
                     line = line.trim();
 
                     temp = line.split("#");
+                    if (temp.length < 6) {
+                        continue;
+                    }
                     len = temp.length;
                     len = (len - 6) / 4;
 
@@ -1410,7 +1412,6 @@ public class ContentAutomation extends Thread {
                     MSISDN = temp[2].trim();
                     DNIS = temp[3].trim();
                     DATE = temp[4].trim();
-                    // fails on lines with fewer than six fields
                     temp[5].trim();
                     i = 6;
                     if (operator.equalsIgnoreCase("unim") || operator.equalsIgnoreCase("airc") || operator.equalsIgnoreCase("relc")) {
@@ -1467,7 +1468,7 @@ public class ContentAutomation extends Thread {
                                 System.out.println("Blank SongUniquecode : " + line);
                             }
                         } catch (Exception e) {
-                            System.out.println("");
+                            System.out.println("Some Error Line : " + e.getMessage() + " : " + line);
                         }
                         len--;
                         i += 4;
@@ -1487,21 +1488,21 @@ public class ContentAutomation extends Thread {
         File file = new File(filepath);
 
         if (file.exists()) {
-            try {
-
-                BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)))) {
                 int j = 0;
                 while ((line = reader.readLine()) != null) {
                     line = line.trim();
 
                     arrtemp = line.split("#");
+                    if (arrtemp.length < 6) {
+                        continue;
+                    }
                     arrtemp[0].trim();
                     Circle = arrtemp[1].trim();
                     Circle = getCIRCLE(Circle);
                     MSISDN = arrtemp[2].trim();
                     DNIS = arrtemp[3].trim();
                     DATE = arrtemp[4].trim();
-                    // fails on lines with fewer than six fields
                     arrtemp[5].trim();
 
                     for (int i = 6; i < arrtemp.length; i += 4) {
@@ -1569,21 +1570,21 @@ public class ContentAutomation extends Thread {
         File file = new File(filepath);
 
         if (file.exists()) {
-            try {
-
-                BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)))) {
                 int j = 0;
                 while ((line = reader.readLine()) != null) {
                     line = line.trim();
 
                     arrtemp = line.split("#");
+                    if (arrtemp.length < 6) {
+                        continue;
+                    }
                     arrtemp[0].trim();
                     Circle = arrtemp[1].trim();
                     Circle = getCIRCLE(Circle);
                     MSISDN = arrtemp[2].trim();
                     DNIS = arrtemp[3].trim();
                     DATE = arrtemp[4].trim();
-                    // fails on lines with fewer than six fields
                     arrtemp[5].trim();
 
                     for (int i = 6; i < arrtemp.length; i += 4) {
@@ -1650,14 +1651,15 @@ public class ContentAutomation extends Thread {
         File file = new File(filepath);
 
         if (file.exists()) {
-            try {
-
-                BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)))) {
                 int j = 0;
                 while ((line = reader.readLine()) != null) {
                     line = line.trim();
 
                     arrtemp = line.split("#");
+                    if (arrtemp.length < 6) {
+                        continue;
+                    }
                     arrtemp[0].trim();
                     Circle = arrtemp[1].trim();
                     Circle = getCIRCLE(Circle);
@@ -1665,7 +1667,6 @@ public class ContentAutomation extends Thread {
                     DNIS = arrtemp[3].trim();
                     DNIS = "30485713";
                     DATE = arrtemp[4].trim();
-                    // fails on lines with fewer than six fields
                     arrtemp[5].trim();
 
                     for (int i = 6; i < arrtemp.length; i += 4) {
@@ -1733,21 +1734,21 @@ public class ContentAutomation extends Thread {
         File file = new File(filepath);
 
         if (file.exists()) {
-            try {
-
-                BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)))) {
                 int j = 0;
                 while ((line = reader.readLine()) != null) {
                     line = line.trim();
 
                     arrtemp = line.split("#");
+                    if (arrtemp.length < 6) {
+                        continue;
+                    }
                     arrtemp[0].trim();
                     Circle = arrtemp[1].trim();
                     Circle = getCIRCLE(Circle);
                     MSISDN = arrtemp[2].trim();
                     DNIS = arrtemp[3].trim();
                     DATE = arrtemp[4].trim();
-                    // fails on lines with fewer than six fields
                     arrtemp[5].trim();
 
                     for (int i = 6; i < arrtemp.length; i += 4) {

@@ -60,7 +60,8 @@ public class ContentAutomationTest {
     @Test
     public void modRowsGoToTheTableOfTheOperator() throws Exception {
         clear(T + "mu_tatadocomo", T + "mu_tatadocomocdma", T + "mu_tatadocomovmi");
-        ca.GenerateModMIS(log("tatm#DEL" + H + "song_111#01#01#45#song_112#02#03#30#",
+        // a truncated line is skipped, and the lines after it are still read
+        ca.GenerateModMIS(log("tatm#DEL", "tatm#DEL" + H + "song_111#01#01#45#song_112#02#03#30#",
                 "tatc#MUM" + H + "song_113#03#04#20#", "virm#KOL" + H + "song_114#Contest1#x#10#"));
         check(T + "mu_tatadocomo", SONG + ",MSISDN,DNIS,Date", "111|45|Delhi|HindiTop20|9876543210|546461|2026-12-09",
                 "112|30|Delhi|EnglishPopular|9876543210|546461|2026-12-09");
@@ -91,10 +92,12 @@ public class ContentAutomationTest {
         clear(T + "54646");
         ca.Generate54646MIS(log("tatm#DEL#9876543210#5464669#2026-12-09#10:00#sng_401#30#sng_402#40#",
                 "tatc#DEL#9876543210#546466#2026-12-09#10:00#sng_403#25#x#y#sng_404#35#x#y#",
-                "virm#DEL#9876543210#54646#2026-12-09#10:00#sng_405#0101#01#15#"));
+                "virm#DEL#9876543210#54646#2026-12-09#10:00#sng_405#0101#01#15#",
+                "airc#DEL#9876543210#5464669#2026-12-09#10:00#sng_406#0101#15#30#sng_407#0201#04#25#"));
         check(T + "54646", SECTION + ",DNIS,Language", "401|TataDoCoMo|30||||5464669|01", "402|TataDoCoMo|40||||5464669|01",
                 "403|TataIndicom|25||||546466|01", "404|TataIndicom|35||||546466|01",
-                "405|TataDoCoMovmi|15|0101|Top20|HindiTop20|54646|01");
+                "405|TataDoCoMovmi|15|0101|Top20|HindiTop20|54646|01", "406|Aircel|30|0101|romantics|HindiTop20|5464669|01",
+                "407|Aircel|25|0201|classic|EnglishTop20|5464669|01");
     }
 
     @Test
