@@ -27,7 +27,12 @@ public class ContentAutomation_old extends Thread {
 			System.out.println("**     Thread Started With The Following Configuration  **");
 			System.out.println("**              File to be Read is "+"DB.CFG"+"          **");
 			Properties cfg = new Properties();
-			cfg.load(new FileInputStream("DB.CFG"));
+			try (FileInputStream in = new FileInputStream("DB.CFG")) {
+				cfg.load(in);
+			} catch (Exception e) {
+				System.out.println("Exception while reading DB.cfg");
+				e.printStackTrace();
+			}
 			
 			sIP = cfg.getProperty("sIP", "192.168.100.224");
 			sDSN = cfg.getProperty("sDSN", "master_db");
@@ -68,7 +73,7 @@ public class ContentAutomation_old extends Thread {
 		}
 		catch(Exception ex)
 		{
-			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 	}
 
@@ -277,6 +282,7 @@ public class ContentAutomation_old extends Thread {
 						e.printStackTrace();
 					}
 				}
+				br.close();
 			}
 
 			fpath="/home/Hungama_call_logs_227/MOD/MOD_contentlog_"+FILEDATE+".txt";
@@ -349,6 +355,7 @@ public class ContentAutomation_old extends Thread {
 						e.printStackTrace();
 					}
 				}				
+				br.close();
 			}
 			//MOD FILE complete
 			
@@ -408,6 +415,7 @@ public class ContentAutomation_old extends Thread {
 						e.printStackTrace();
 					}
 				}
+				br4.close();
 			}
 
 			String f5path="/home/Hungama_call_logs_227/mtv/mtv_contentlog_"+FILEDATE+".txt";
@@ -465,6 +473,7 @@ public class ContentAutomation_old extends Thread {
 						e.printStackTrace();
 					}
 				}
+				br5.close();
 			}
 			//MTV FILE Completed
 			
@@ -560,6 +569,7 @@ public class ContentAutomation_old extends Thread {
 						e.printStackTrace();
 					}
 				}
+				br10.close();
 			}
 
 			String f11path="/home/Hungama_call_logs_227/REDFM/REDFM_contentlog_"+FILEDATE+".txt";
@@ -601,6 +611,10 @@ public class ContentAutomation_old extends Thread {
 								SongUniqueCode = SongUniqueCode.substring(0,SongUniqueCode.indexOf("."));
 								Duration = arrtemp[i+2].trim();	
 								System.out.println("Station : "+Station+" SongUniqueCode : "+SongUniqueCode+" Duration : "+Duration);
+								if(Station.equalsIgnoreCase("Kolka"))
+								{
+									Station="KolKatta";
+								}
 								if(Duration.contains("undef"))
 								{
 									System.out.println("error with undef Line is :"+line11);
@@ -649,6 +663,7 @@ public class ContentAutomation_old extends Thread {
 						e.printStackTrace();
 					}
 				}
+				br11.close();
 			}
 			//REDFM FILE Complete
 			
@@ -753,6 +768,7 @@ public class ContentAutomation_old extends Thread {
 						e.printStackTrace();
 					}
 				}
+				br.close();
 			}
 			
 			String f13path="/home/Hungama_call_logs_227/54646/54646_contentlog_"+FILEDATE+".txt";
@@ -855,6 +871,7 @@ public class ContentAutomation_old extends Thread {
 						e.printStackTrace();
 					}
 				}
+				br.close();
 			}
 			//54646 FILE Completed
 			
@@ -943,6 +960,7 @@ public class ContentAutomation_old extends Thread {
 						e.printStackTrace();
 					}
 				}
+				br.close();
 			}
 			
 			String f15path="/home/Hungama_call_logs_227/RIYA/RIYA_contentlog_"+FILEDATE+".txt";
@@ -1029,6 +1047,7 @@ public class ContentAutomation_old extends Thread {
 						e.printStackTrace();
 					}
 				}
+				br.close();
 			}		
 			//RIYA FILE Complete STR CLUB START
 			
@@ -1101,6 +1120,7 @@ public class ContentAutomation_old extends Thread {
 						e.printStackTrace();
 					}
 				}
+				br1.close();
 			}
 
 			String f3path="/home/Hungama_call_logs_227/starclub/starclub_contentlog_"+FILEDATE+".txt";
@@ -1172,6 +1192,7 @@ public class ContentAutomation_old extends Thread {
 						e.printStackTrace();
 					}
 				}
+				br3.close();
 			}		
 		}
 		catch(Exception e)

@@ -33,9 +33,9 @@ public class ContentAutomationOldTest {
         check(T + "mu_tatadocomocdma", song, cdma, cdma);
         check(T + "mtv", "SongUniqueCode,Duration,Service", "201|40|MTVTataDoCoMo", "201|40|MTVTataDoCoMo",
                 "202|50|MTVTataDoCoMo", "202|50|MTVTataDoCoMo");
-        // only the first root's block names the Kolkata station in full
+        // both roots' blocks name the Kolkata station in full
         check(T + "redfm", "SongUniqueCode,Station,Duration,Circle,Service",
-                "rfm_301|Kolka|59|Kolkata|RedFMTataDoCoMo", "rfm_301|KolKatta|59|Kolkata|RedFMTataDoCoMo",
+                "rfm_301|KolKatta|59|Kolkata|RedFMTataDoCoMo", "rfm_301|KolKatta|59|Kolkata|RedFMTataDoCoMo",
                 "rfm_302|Delhi|30|Kolkata|RedFMTataDoCoMo", "rfm_302|Delhi|30|Kolkata|RedFMTataDoCoMo");
         String hindi = "401|tatm|Hindi|romantics|30|01|9876543210|2026-12-09", tamil = "402|tatm|Tamil|classic|40|01|9876543210|2026-12-09";
         check(T + "54646", "Filename,Operator,Section,SubSection,Duration,Language,MSISDN,Date", hindi, hindi, tamil, tamil);
