@@ -40,7 +40,12 @@ public class ContentAutomation_bkup extends Thread {
 			System.out.println("**     Thread Started With The Following Configuration  **");
 			System.out.println("**              File to be Read is DB.CFG          **");
 			Properties cfg = new Properties();
-			cfg.load(new FileInputStream("DB.CFG"));
+			try (FileInputStream in = new FileInputStream("DB.CFG")) {
+				cfg.load(in);
+			} catch (Exception e) {
+				System.out.println("Exception while reading DB.cfg");
+				e.printStackTrace();
+			}
 			 sIP = cfg.getProperty("sIP", "192.168.100.224");
 			 sDSN=cfg.getProperty("sDSN", "master_db");
 			sUSR=cfg.getProperty("sUSR", "source_user");
@@ -86,7 +91,7 @@ public class ContentAutomation_bkup extends Thread {
 			 System.out.println("DB UP");
 			
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	
@@ -233,6 +238,7 @@ public class ContentAutomation_bkup extends Thread {
 						e.printStackTrace();
 					}
 				}
+				br.close();
 				
 			}
 			
@@ -302,6 +308,7 @@ public class ContentAutomation_bkup extends Thread {
 						e.printStackTrace();
 					}
 				}
+				br.close();
 				
 			}
 			
@@ -364,6 +371,7 @@ public class ContentAutomation_bkup extends Thread {
 						e.printStackTrace();
 					}
 				}
+				br4.close();
 				
 			}
 			String f5path ="/home/Hungama_call_logs_227/mtv/mtv_contentlog_"+FILEDATE+".txt";
@@ -425,6 +433,7 @@ public class ContentAutomation_bkup extends Thread {
 						e.printStackTrace();
 					}
 				}
+				br5.close();
 				
 			}
 			 
@@ -498,6 +507,7 @@ public class ContentAutomation_bkup extends Thread {
 							e.printStackTrace();
 						}
 						}
+					br10.close();
 				 }
 			 
 			 String f11path ="/home/Hungama_call_logs_227/REDFM/REDFM_contentlog_"+FILEDATE+".txt";
@@ -570,6 +580,7 @@ public class ContentAutomation_bkup extends Thread {
 							e.printStackTrace();
 						}
 						}
+					br11.close();
 				 }
 			 
 			 String f12path ="/home/Hungama_call_logs/54646/54646_contentlog_"+FILEDATE+".txt";
@@ -693,6 +704,7 @@ public class ContentAutomation_bkup extends Thread {
 							e.printStackTrace();
 						}
 					}
+					br.close();
 					
 				} 
 				
@@ -817,6 +829,7 @@ public class ContentAutomation_bkup extends Thread {
 							e.printStackTrace();
 						}
 					}
+					br.close();
 					
 				}		  
 			 String f14path = "/home/Hungama_call_logs/RIYA/RIYA_contentlog_"+FILEDATE+".txt";
@@ -907,6 +920,7 @@ public class ContentAutomation_bkup extends Thread {
 							e.printStackTrace();
 						}
 					}
+					br.close();
 					
 				}	 
 				
@@ -998,6 +1012,7 @@ public class ContentAutomation_bkup extends Thread {
 							e.printStackTrace();
 						}
 					}
+					br.close();
 					
 				}	 
 			 
@@ -1069,6 +1084,7 @@ public class ContentAutomation_bkup extends Thread {
 						e.printStackTrace();
 					}
 				}
+				br1.close();
 				
 			}
 			
@@ -1141,6 +1157,7 @@ public class ContentAutomation_bkup extends Thread {
 						e.printStackTrace();
 					}
 				}
+				br3.close();
 				
 			}
 		
