@@ -258,7 +258,6 @@ public class ContentAutomation extends Thread {
 
         if (file.exists()) {
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)))) {
-                int j = 0;
                 while ((line = reader.readLine()) != null) {
                     line = line.trim();
 
@@ -272,7 +271,6 @@ public class ContentAutomation extends Thread {
                     MSISDN = arrtemp[2].trim();
                     DNIS = arrtemp[3].trim();
                     DATE = arrtemp[4].trim();
-                    arrtemp[5].trim();
 
                     if (operator.equalsIgnoreCase("unim") || operator.equalsIgnoreCase("airc") || operator.equalsIgnoreCase("relc")) {
                         continue;
@@ -365,7 +363,6 @@ public class ContentAutomation extends Thread {
                     MSISDN = arrtemp[2].trim();
                     DNIS = arrtemp[3].trim();
                     DATE = arrtemp[4].trim();
-                    arrtemp[5].trim();
 
                     if (Operator.equalsIgnoreCase("airc")) {
                         continue;
@@ -377,7 +374,6 @@ public class ContentAutomation extends Thread {
                             if (SongUniqueCode != "" && !(SongUniqueCode.equalsIgnoreCase("")) && !(SongUniqueCode.isEmpty()) && SongUniqueCode != null) {
                                 SongUniqueCode = SongUniqueCode.substring(SongUniqueCode.indexOf("_") + 1);
                                 Cat = arrtemp[i + 1].trim();
-                                arrtemp[i + 2].trim();
                                 Duration = arrtemp[i + 3].trim();
                                 if (Integer.parseInt(Duration) < 0) {
                                     Duration = Duration.substring(1);
@@ -457,7 +453,6 @@ public class ContentAutomation extends Thread {
                     MSISDN = arrtemp[2].trim();
                     DNIS = arrtemp[3].trim();
                     DATE = arrtemp[4].trim();
-                    arrtemp[5].trim();
 
                     if (Operator.equalsIgnoreCase("airc") || Operator.equalsIgnoreCase("relc")) {
                         continue;
@@ -537,7 +532,6 @@ public class ContentAutomation extends Thread {
         String Operator = "", Circle = "", MSISDN = "", Duration = "", DNIS = "", SongUniqueCode = "";
         String DATE = "", Cat = "", SubCat = "";
         String[] temp;
-        int len;
         int i;
         System.out.println(filepath);
         File file = new File(filepath);
@@ -551,21 +545,18 @@ public class ContentAutomation extends Thread {
                     if (temp.length < 6) {
                         continue;
                     }
-                    len = temp.length;
-                    len = (len - 6) / 4;
                     Operator = temp[0].trim();
                     Circle = temp[1].trim();
                     Circle = getCIRCLE(Circle);
                     MSISDN = temp[2].trim();
                     DNIS = temp[3].trim();
                     DATE = temp[4].trim();
-                    temp[5].trim();
                     i = 6;
                     while (i < temp.length) {
                         SongUniqueCode = "";
                         Duration = "";
                         Cat = "";
-                        String Cat1 = "";
+                        String businessCategory = "";
                         SubCat = "";
                         try {
 
@@ -580,7 +571,7 @@ public class ContentAutomation extends Thread {
                                 SongUniqueCode = SongUniqueCode.substring(SongUniqueCode.indexOf("_") + 1);
 
                                 Cat = temp[i + 1].trim();
-                                Cat1 = getCAT(Cat);
+                                businessCategory = getCAT(Cat);
                                 SubCat = temp[i + 2].trim();
                                 if (SubCat.equalsIgnoreCase("01")) {
                                     SubCat = "Top20";
@@ -612,36 +603,24 @@ public class ContentAutomation extends Thread {
                                 System.out.println("Duration error : " + line);
                             } else if (!(SongUniqueCode.toLowerCase().equalsIgnoreCase("0")) && !(SongUniqueCode.toLowerCase().equalsIgnoreCase("01")) && !(SongUniqueCode.toLowerCase().equalsIgnoreCase("02")) && !(SongUniqueCode.toLowerCase().equalsIgnoreCase("03")) && !(SongUniqueCode.toLowerCase().contains("undef"))
                                     && SongUniqueCode != "" && !(SongUniqueCode.equalsIgnoreCase("")) && !(SongUniqueCode.isEmpty()) && SongUniqueCode != null) {
-                                String servicename = "";
-                                String operator1 = "";
+                                String operatorName = "";
                                 if (Operator.equalsIgnoreCase("tatm")) {
-                                    servicename = "TataDoCoMo";
+                                    operatorName = "TataDoCoMo";
                                 } else if (Operator.equalsIgnoreCase("tatc")) {
-                                    servicename = "TataIndicom";
+                                    operatorName = "TataIndicom";
                                 } else if (Operator.equalsIgnoreCase("virm")) {
-                                    servicename = "TataDoCoMo";
-                                } else if (Operator.equalsIgnoreCase("airc")) {
-                                    servicename = "Aircel";
-                                } else if (Operator.equalsIgnoreCase("relc") || Operator.equalsIgnoreCase("relm")) {
-                                    servicename = "Reliance";
-                                }
-                                if (Operator.equalsIgnoreCase("tatm")) {
-                                    operator1 = "TataDoCoMo";
-                                } else if (Operator.equalsIgnoreCase("tatc")) {
-                                    operator1 = "TataIndicom";
-                                } else if (Operator.equalsIgnoreCase("virm")) {
-                                    operator1 = "TataDoCoMovmi";
+                                    operatorName = "TataDoCoMovmi";
                                 } else if (Operator.equalsIgnoreCase("unim")) {
-                                    operator1 = "Uninor";
+                                    operatorName = "Uninor";
                                 } else if (Operator.equalsIgnoreCase("airc")) {
-                                    operator1 = "Aircel";
+                                    operatorName = "Aircel";
                                 } else if (Operator.equalsIgnoreCase("relc") || Operator.equalsIgnoreCase("relm")) {
-                                    operator1 = "Reliance";
+                                    operatorName = "Reliance";
                                 }
 
                                 try (PreparedStatement pstmt = con_destination.prepareStatement("insert into tbl_contentusage_54646 (Operator,MSISDN,Circle,Date,Duration,DNIS,Section,SubSection,Filename,Language,Mode,businesscategory) " +
                                         "values(?,?,?,?,?,?,?,?,?,'01','',?)")) {
-                                    pstmt.setString(1, operator1);
+                                    pstmt.setString(1, operatorName);
                                     pstmt.setString(2, MSISDN);
                                     pstmt.setString(3, Circle);
                                     pstmt.setString(4, DATE);
@@ -650,7 +629,7 @@ public class ContentAutomation extends Thread {
                                     pstmt.setString(7, Cat);
                                     pstmt.setString(8, SubCat);
                                     pstmt.setString(9, SongUniqueCode);
-                                    pstmt.setString(10, Cat1);
+                                    pstmt.setString(10, businessCategory);
                                     pstmt.executeUpdate();
                                 } catch (Exception e) {
                                     System.out.println("SQL error Line is :" + line);
@@ -702,7 +681,6 @@ public class ContentAutomation extends Thread {
                     MSISDN = arrtemp[2].trim();
                     DNIS = arrtemp[3].trim();
                     DATE = arrtemp[4].trim();
-                    arrtemp[5].trim();
 
                     if (Operator.equalsIgnoreCase("relc") || Operator.equalsIgnoreCase("airc")) {
                         continue;
@@ -797,7 +775,6 @@ public class ContentAutomation extends Thread {
                     MSISDN = arrtemp[2].trim();
                     DNIS = arrtemp[3].trim();
                     DATE = arrtemp[4].trim();
-                    arrtemp[5].trim();
 
                     if (MSISDN.length() == 10 || (MSISDN.length() == 11 && MSISDN.startsWith("0")) || (MSISDN.length() == 12 && MSISDN.startsWith("91"))) {
 
@@ -814,7 +791,6 @@ public class ContentAutomation extends Thread {
                             if (SongUniqueCode != "" && !(SongUniqueCode.equalsIgnoreCase("")) && !(SongUniqueCode.isEmpty()) && SongUniqueCode != null) {
                                 SongUniqueCode = SongUniqueCode.substring(SongUniqueCode.indexOf("_") + 1);
                                 Cat = arrtemp[i + 1].trim();
-                                arrtemp[i + 2].trim();
                                 Duration = arrtemp[i + 3].trim();
 
                                 if (Integer.parseInt(Duration) < 0) {
@@ -896,7 +872,6 @@ public class ContentAutomation extends Thread {
                     MSISDN = temp[2].trim();
                     DNIS = temp[3].trim();
                     DATE = temp[4].trim();
-                    temp[5].trim();
                     i = 6;
 
 
@@ -909,18 +884,18 @@ public class ContentAutomation extends Thread {
                     if (Operator.equalsIgnoreCase("unim")) {
 
                         while (len > 0) {
-                            String Cat1 = "";
+                            String businessCategory = "";
                             try {
                                 SongUniqueCode = temp[i].trim();
                                 if (SongUniqueCode != "" && !(SongUniqueCode.equalsIgnoreCase("")) && !(SongUniqueCode.isEmpty()) && SongUniqueCode != null) {
                                     SongUniqueCode = SongUniqueCode.substring(SongUniqueCode.indexOf("_") + 1);
                                     Cat = temp[i + 1].trim();
                                     SubCat = temp[i + 2].trim();
-                                    Cat1 = Cat.concat(SubCat);
-                                    if (Cat1.length() > 4) {
-                                        Cat1 = Cat1.substring(0, 4);
+                                    businessCategory = Cat.concat(SubCat);
+                                    if (businessCategory.length() > 4) {
+                                        businessCategory = businessCategory.substring(0, 4);
                                     }
-                                    Cat1 = getCAT(Cat1);
+                                    businessCategory = getCAT(businessCategory);
                                     if (SubCat.equalsIgnoreCase("01")) {
                                         SubCat = "Top20";
                                     } else if (SubCat.equalsIgnoreCase("02")) {
@@ -955,7 +930,7 @@ public class ContentAutomation extends Thread {
                                             pstmt.setString(6, Cat);
                                             pstmt.setString(7, SubCat);
                                             pstmt.setString(8, SongUniqueCode);
-                                            pstmt.setString(9, Cat1);
+                                            pstmt.setString(9, businessCategory);
                                             pstmt.executeUpdate();
                                         } catch (Exception e) {
                                             System.out.println("SQL error Line is :" + line);
@@ -1013,7 +988,6 @@ public class ContentAutomation extends Thread {
                     MSISDN = temp[2].trim();
                     DNIS = temp[3].trim();
                     DATE = temp[4].trim();
-                    temp[5].trim();
                     i = 6;
                     System.out.println(i);
 
@@ -1126,7 +1100,6 @@ public class ContentAutomation extends Thread {
                     MSISDN = temp[2].trim();
                     DNIS = temp[3].trim();
                     DATE = temp[4].trim();
-                    temp[5].trim();
                     i = 6;
                     System.out.println(i);
 
@@ -1145,8 +1118,6 @@ public class ContentAutomation extends Thread {
                                         Duration = Duration.substring(1);
                                     }
                                 }
-                                temp[i + 2].trim();
-                                temp[i + 3].trim();
 
                                 if (Operator.equalsIgnoreCase("unim")) {
                                     if ((Duration.toLowerCase().contains("undef")) || Integer.parseInt(Duration) > 9000) {
@@ -1210,7 +1181,6 @@ public class ContentAutomation extends Thread {
                     MSISDN = arrtemp[2].trim();
                     DNIS = arrtemp[3].trim();
                     DATE = arrtemp[4].trim();
-                    arrtemp[5].trim();
 
                     if (operator.equalsIgnoreCase("unim")) {
 
@@ -1295,7 +1265,6 @@ public class ContentAutomation extends Thread {
                     MSISDN = temp[2].trim();
                     DNIS = temp[3].trim();
                     DATE = temp[4].trim();
-                    temp[5].trim();
                     i = 6;
                     if (operator.equalsIgnoreCase("airc") || operator.equalsIgnoreCase("relc")) {
                         continue;
@@ -1412,7 +1381,6 @@ public class ContentAutomation extends Thread {
                     MSISDN = temp[2].trim();
                     DNIS = temp[3].trim();
                     DATE = temp[4].trim();
-                    temp[5].trim();
                     i = 6;
                     if (operator.equalsIgnoreCase("unim") || operator.equalsIgnoreCase("airc") || operator.equalsIgnoreCase("relc")) {
                         continue;
@@ -1424,7 +1392,6 @@ public class ContentAutomation extends Thread {
                                 SongUniqueCode = SongUniqueCode.substring(SongUniqueCode.indexOf("_") + 1);
                                 Cat = temp[i + 1].trim();
 
-                                temp[i + 2].trim();
                                 Duration = temp[i + 3].trim();
                                 if ("".equalsIgnoreCase(Duration))
                                     Duration = "0";
@@ -1489,7 +1456,6 @@ public class ContentAutomation extends Thread {
 
         if (file.exists()) {
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)))) {
-                int j = 0;
                 while ((line = reader.readLine()) != null) {
                     line = line.trim();
 
@@ -1497,13 +1463,11 @@ public class ContentAutomation extends Thread {
                     if (arrtemp.length < 6) {
                         continue;
                     }
-                    arrtemp[0].trim();
                     Circle = arrtemp[1].trim();
                     Circle = getCIRCLE(Circle);
                     MSISDN = arrtemp[2].trim();
                     DNIS = arrtemp[3].trim();
                     DATE = arrtemp[4].trim();
-                    arrtemp[5].trim();
 
                     for (int i = 6; i < arrtemp.length; i += 4) {
                         try {
@@ -1511,7 +1475,6 @@ public class ContentAutomation extends Thread {
                             if (SongUniqueCode != "" && !(SongUniqueCode.equalsIgnoreCase("")) && !(SongUniqueCode.isEmpty()) && SongUniqueCode != null) {
                                 SongUniqueCode = SongUniqueCode.substring(SongUniqueCode.indexOf("_") + 1);
                                 Cat = arrtemp[i + 1].trim();
-                                arrtemp[i + 2].trim();
                                 Cat = getCAT(Cat);
 
                                 Duration = arrtemp[i + 3].trim();
@@ -1571,7 +1534,6 @@ public class ContentAutomation extends Thread {
 
         if (file.exists()) {
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)))) {
-                int j = 0;
                 while ((line = reader.readLine()) != null) {
                     line = line.trim();
 
@@ -1579,13 +1541,11 @@ public class ContentAutomation extends Thread {
                     if (arrtemp.length < 6) {
                         continue;
                     }
-                    arrtemp[0].trim();
                     Circle = arrtemp[1].trim();
                     Circle = getCIRCLE(Circle);
                     MSISDN = arrtemp[2].trim();
                     DNIS = arrtemp[3].trim();
                     DATE = arrtemp[4].trim();
-                    arrtemp[5].trim();
 
                     for (int i = 6; i < arrtemp.length; i += 4) {
                         try {
@@ -1593,7 +1553,6 @@ public class ContentAutomation extends Thread {
                             if (SongUniqueCode != "" && !(SongUniqueCode.equalsIgnoreCase("")) && !(SongUniqueCode.isEmpty()) && SongUniqueCode != null) {
                                 SongUniqueCode = SongUniqueCode.substring(SongUniqueCode.indexOf("_") + 1);
                                 Cat = arrtemp[i + 1].trim();
-                                arrtemp[i + 2].trim();
 
                                 Duration = arrtemp[i + 3].trim();
                                 if (Integer.parseInt(Duration) < 0) {
@@ -1652,7 +1611,6 @@ public class ContentAutomation extends Thread {
 
         if (file.exists()) {
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)))) {
-                int j = 0;
                 while ((line = reader.readLine()) != null) {
                     line = line.trim();
 
@@ -1660,14 +1618,12 @@ public class ContentAutomation extends Thread {
                     if (arrtemp.length < 6) {
                         continue;
                     }
-                    arrtemp[0].trim();
                     Circle = arrtemp[1].trim();
                     Circle = getCIRCLE(Circle);
                     MSISDN = arrtemp[2].trim();
                     DNIS = arrtemp[3].trim();
                     DNIS = "30485713";
                     DATE = arrtemp[4].trim();
-                    arrtemp[5].trim();
 
                     for (int i = 6; i < arrtemp.length; i += 4) {
                         try {
@@ -1675,7 +1631,6 @@ public class ContentAutomation extends Thread {
                             if (SongUniqueCode != "" && !(SongUniqueCode.equalsIgnoreCase("")) && !(SongUniqueCode.isEmpty()) && SongUniqueCode != null) {
                                 SongUniqueCode = SongUniqueCode.substring(SongUniqueCode.indexOf("_") + 1);
                                 Cat = arrtemp[i + 1].trim();
-                                arrtemp[i + 2].trim();
 
                                 Duration = arrtemp[i + 3].trim();
                                 if (Integer.parseInt(Duration) < 0) {
@@ -1735,7 +1690,6 @@ public class ContentAutomation extends Thread {
 
         if (file.exists()) {
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)))) {
-                int j = 0;
                 while ((line = reader.readLine()) != null) {
                     line = line.trim();
 
@@ -1743,13 +1697,11 @@ public class ContentAutomation extends Thread {
                     if (arrtemp.length < 6) {
                         continue;
                     }
-                    arrtemp[0].trim();
                     Circle = arrtemp[1].trim();
                     Circle = getCIRCLE(Circle);
                     MSISDN = arrtemp[2].trim();
                     DNIS = arrtemp[3].trim();
                     DATE = arrtemp[4].trim();
-                    arrtemp[5].trim();
 
                     for (int i = 6; i < arrtemp.length; i += 4) {
                         try {
@@ -1757,7 +1709,6 @@ public class ContentAutomation extends Thread {
                             if (SongUniqueCode != "" && !(SongUniqueCode.equalsIgnoreCase("")) && !(SongUniqueCode.isEmpty()) && SongUniqueCode != null) {
                                 SongUniqueCode = SongUniqueCode.substring(SongUniqueCode.indexOf("_") + 1);
                                 Cat = arrtemp[i + 1].trim();
-                                arrtemp[i + 2].trim();
 
                                 Duration = arrtemp[i + 3].trim();
                                 if (Integer.parseInt(Duration) < 0) {
