@@ -742,19 +742,6 @@ public class ContentAutomation_old extends Thread {
 							
 							if(!SongUniqueCode.toLowerCase().contains("undef"))
 							{
-								String servicename="";
-								if(Operator.equalsIgnoreCase("tatm"))
-								{
-									servicename="TataDoCoMo";
-								}
-								else if(Operator.equalsIgnoreCase("tatc"))
-								{
-									servicename="TataIndicom";
-								}
-								else if(Operator.equalsIgnoreCase("virm"))
-								{
-									servicename="TataDoCoMo";
-								}									
 								String insertquery="insert into tbl_contentusage_54646 (Operator,MSISDN,Circle,Date,Duration,DNIS,Section,SubSection,Filename,Language,Mode) values(?,?,?,?,?,?,?,?,?,'01','')";
 								insertRow(insertquery, Operator, MSISDN, Circle, DATE, Duration, DNIS, Cat, SubCat, SongUniqueCode);
 							}
@@ -845,19 +832,6 @@ public class ContentAutomation_old extends Thread {
 							
 							if(!SongUniqueCode.toLowerCase().contains("undef"))
 							{
-								String servicename="";
-								if(Operator.equalsIgnoreCase("tatm"))
-								{
-									servicename="TataDoCoMo";
-								}
-								else if(Operator.equalsIgnoreCase("tatc"))
-								{
-									servicename="TataIndicom";
-								}
-								else if(Operator.equalsIgnoreCase("virm"))
-								{
-									servicename="TataDoCoMo";
-								}									
 								String insertquery="insert into tbl_contentusage_54646 (Operator,MSISDN,Circle,Date,Duration,DNIS,Section,SubSection,Filename,Language,Mode) values(?,?,?,?,?,?,?,?,?,'01','')";
 								insertRow(insertquery, Operator, MSISDN, Circle, DATE, Duration, DNIS, Cat, SubCat, SongUniqueCode);
 							}
