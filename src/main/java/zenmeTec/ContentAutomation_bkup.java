@@ -687,7 +687,7 @@ public class ContentAutomation_bkup extends Thread {
 									}
 									else if(operator.equalsIgnoreCase("virm"))
 									{
-										servicename="TataDoCoMo";;
+										servicename="TataDoCoMo";
 									}
 									
 									
@@ -812,7 +812,7 @@ public class ContentAutomation_bkup extends Thread {
 									}
 									else if(operator.equalsIgnoreCase("virm"))
 									{
-										servicename="TataDoCoMo";;
+										servicename="TataDoCoMo";
 									}
 									
 									
@@ -903,7 +903,7 @@ public class ContentAutomation_bkup extends Thread {
 									}
 									else if(operator.equalsIgnoreCase("virm"))
 									{
-										servicename="RIATataDoCoMovmi";;
+										servicename="RIATataDoCoMovmi";
 									}
 									
 									
@@ -995,7 +995,7 @@ public class ContentAutomation_bkup extends Thread {
 									}
 									else if(operator.equalsIgnoreCase("virm"))
 									{
-										servicename="RIATataDoCoMovmi";;
+										servicename="RIATataDoCoMovmi";
 									}
 									
 									
